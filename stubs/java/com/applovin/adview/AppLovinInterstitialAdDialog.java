@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (not served here): only what Fragment1 calls. No ad ever loads.
+package com.applovin.adview;
+
+import com.applovin.sdk.AppLovinAdClickListener;
+
+public interface AppLovinInterstitialAdDialog {
+    void setAdClickListener(AppLovinAdClickListener listener);
+
+    void show();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (not served here): only what Fragment1 calls. No ad ever loads.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

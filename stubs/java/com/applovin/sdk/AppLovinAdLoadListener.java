@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (not served here): only what Fragment1 calls. No ad ever loads.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): only what Fragment1 calls. No ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
