@@ -399,7 +399,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                     ex.printStackTrace();
                 }
                 try {
-                    URLEncoder.encode(city2, "UTF-8");
+                    city2 = URLEncoder.encode(city2, "UTF-8");
                 } catch (UnsupportedEncodingException ex) {
                     ex.printStackTrace();
                 }
