@@ -4,23 +4,17 @@ package com.applovin.adview;
 import android.content.Context;
 
 import com.applovin.sdk.AppLovinAdLoadListener;
-import com.applovin.sdk.AppLovinAdSize;
-import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinAdService;
 
 public class AppLovinIncentivizedInterstitial {
-    private final Context context;
-
-    private AppLovinIncentivizedInterstitial(Context context) {
-        this.context = context;
-    }
 
     public static AppLovinIncentivizedInterstitial create(Context context) {
-        return new AppLovinIncentivizedInterstitial(context);
+        return new AppLovinIncentivizedInterstitial();
     }
 
     public void preload(AppLovinAdLoadListener listener) {
         if (listener != null) {
-            AppLovinSdk.getInstance(context).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, listener);
+            listener.failedToReceiveAd(AppLovinAdService.NO_FILL);
         }
     }
 }
