@@ -130,12 +130,13 @@ public class MainActivityTest {
 
     @Test
     public void clearEmptiesTheSourceAndTheResults() {
-        for (int id : new int[]{R.id.originalText, R.id.resultText1, R.id.resultText2, R.id.resultText3}) {
+        int[] texts = {R.id.originalText, R.id.resultText1, R.id.resultText2, R.id.resultText3};
+        for (int id : texts) {
             ((EditText) view(id)).setText("x");
         }
         activity.findViewById(R.id.delete).performClick();
 
-        for (int id : new int[]{R.id.originalText, R.id.resultText1, R.id.resultText2, R.id.resultText3}) {
+        for (int id : texts) {
             assertEquals("", text(id));
         }
     }
