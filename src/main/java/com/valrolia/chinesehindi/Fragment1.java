@@ -871,10 +871,10 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
 
             // OKの選択肢を作成
-            alertBuilder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+            alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    sslErrorHandler.proceed();
+                    sslErrorHandler.cancel();
                 }
             });
 

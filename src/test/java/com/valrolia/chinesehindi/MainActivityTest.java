@@ -201,7 +201,7 @@ public class MainActivityTest {
         shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, null);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals("proceed cancel ", answers.toString());
+        assertEquals("cancel cancel ", answers.toString());
     }
 
     @Test
