@@ -781,6 +781,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                         new FunctionCallback<Object>() {
 
                             public void done(Object res, ParseException err) {
+                                if (err != null) {
+                                    return;
+                                }
                                 if (String.valueOf(res).isEmpty()) {
                                     mWebView.loadUrl("javascript:window.showHtml.showHTML(document.getElementsByClassName('VIiyi')[0].innerText);");
                                 } else {
@@ -804,6 +807,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                     new FunctionCallback<Object> () {
 
                         public void done(Object res, ParseException err) {
+                            if (err != null) {
+                                return;
+                            }
 
                             String s = String.valueOf(res);
                             String s2 = s.replace("<", "'");
@@ -825,6 +831,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                         new FunctionCallback<Object>() {
 
                             public void done(Object res, ParseException err) {
+                                if (err != null) {
+                                    return;
+                                }
 
                                 if (String.valueOf(res).isEmpty()) {
                                     mWebView3.loadUrl("javascript:window.showHtml3.showHTML3( document.getElementsByClassName('trans-content')[0].innerText);");

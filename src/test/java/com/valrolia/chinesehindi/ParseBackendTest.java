@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.parse.ParseObject;
+import com.parse.ParseSession;
+import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 // Jobs 4 and 11 against the stand-in Parse Server that stubs/parse-server/start.sh runs.
@@ -102,5 +105,29 @@ public class ParseBackendTest {
 
         assertEquals("नमस्ते दुनिया", ((EditText) activity.findViewById(R.id.resultText1)).getText().toString());
         assertEquals("नमस्ते", ((EditText) activity.findViewById(R.id.resultText2)).getText().toString());
+    }
+
+    @Test
+    public void aFailedCloudCallLoadsNoScript() throws Exception {
+        MainActivity activity = start(1);
+        WebView webView2 = activity.findViewById(R.id.webView2);
+        // the calls fail: they carry the session of a user whose session the server has deleted
+        ParseUser user = new ParseUser();
+        user.setUsername(UUID.randomUUID().toString());
+        user.setPassword("password");
+        user.signUp();
+        ParseSession.getQuery().getFirst().delete();
+        try {
+            String before = shadowOf(webView2).getLastLoadedUrl();
+            shadowOf(webView2).getWebViewClient().onPageFinished(webView2, "https://www.bing.com/translator/");
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                assertEquals(before, shadowOf(webView2).getLastLoadedUrl());
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            ParseUser.logOutInBackground().waitForCompletion();
+        }
     }
 }
