@@ -721,8 +721,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         public void showHTML2(final String html2){
             //2回に1回だけ結果を反映する
             _isLoaded = true;
-            showHtmlCount ++;
-            if(showHtmlCount % 2 == 0){
+            showHtmlCount2 ++;
+            if(showHtmlCount2 % 2 == 0){
                 return;
             }
             Log.d("html",html2);
@@ -742,8 +742,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         public void showHTML3(final String html3){
             //2回に1回だけ結果を反映する
             _isLoaded = true;
-            showHtmlCount ++;
-            if(showHtmlCount % 2 == 0){
+            showHtmlCount3 ++;
+            if(showHtmlCount3 % 2 == 0){
                 return;
             }
             Log.d("html",html3);
@@ -761,6 +761,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
     }
 
     private int showHtmlCount = 0;
+    private int showHtmlCount2 = 0;
+    private int showHtmlCount3 = 0;
 
 
     //Webviewのロード時の処理

@@ -95,12 +95,12 @@ public class ParseBackendTest {
                 && bing.equals(shadowOf(webView2).getLastLoadedUrl())
                 && babylon.equals(shadowOf(webView3).getLastLoadedUrl()));
 
-        // the pages hand their text to the JavaScript interfaces; every second call is skipped
+        // the pages hand their text to the JavaScript interfaces; each skips every second call
         ((Fragment1.JavaScriptInterface) shadowOf(webView1).getJavascriptInterface("showHtml"))
                 .showHTML("<span title=\"\">नमस्ते</span><wbr><span title=\"\"> दुनिया</span>");
         Fragment1.JavaScriptInterface page2 = (Fragment1.JavaScriptInterface) shadowOf(webView2).getJavascriptInterface("showHtml2");
-        page2.showHTML2("skipped");
         page2.showHTML2("नमस्ते");
+        page2.showHTML2("skipped");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("नमस्ते दुनिया", ((EditText) activity.findViewById(R.id.resultText1)).getText().toString());
