@@ -108,6 +108,12 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
     }
 
     @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         _tabView = inflater.inflate(R.layout.fragment_tab_host_fragment_1, null);
