@@ -3,17 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+// The size handed to the banner stand-in, which shows nothing and so reads none of it.
 public class AdSize {
-    private final int width;
-    private final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    // An anchored banner as wide as asked, in dp; its height grows with the width, from 50 to 90 dp.
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, Math.max(50, Math.min(90, width / 8)));
+        return new AdSize();
     }
 }
