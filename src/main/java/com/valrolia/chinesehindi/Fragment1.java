@@ -119,43 +119,43 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         _tabView = inflater.inflate(R.layout.fragment_tab_host_fragment_1, null);
 
         // xmlの中のButtonViewを取得する
-        copy1 = (Button)_tabView.findViewById(R.id.copy1);
+        copy1 = _tabView.findViewById(R.id.copy1);
         copy1.setOnClickListener(this);
 
-        copy2 = (Button)_tabView.findViewById(R.id.copy2);
+        copy2 = _tabView.findViewById(R.id.copy2);
         copy2.setOnClickListener(this);
 
-        copy3 = (Button)_tabView.findViewById(R.id.copy3);
+        copy3 = _tabView.findViewById(R.id.copy3);
         copy3.setOnClickListener(this);
 
-        buttonSpeech = (Button)_tabView.findViewById(R.id.voice1);
+        buttonSpeech = _tabView.findViewById(R.id.voice1);
         buttonSpeech.setOnClickListener(this);
 
-        buttonSpeech2 = (Button)_tabView.findViewById(R.id.voice2);
+        buttonSpeech2 = _tabView.findViewById(R.id.voice2);
         buttonSpeech2.setOnClickListener(this);
 
-        buttonSpeech3 = (Button)_tabView.findViewById(R.id.voice3);
+        buttonSpeech3 = _tabView.findViewById(R.id.voice3);
         buttonSpeech3.setOnClickListener(this);
 
-        e = (EditText)_tabView.findViewById(R.id.originalText);
+        e = _tabView.findViewById(R.id.originalText);
 
-        saveButton1 = (Button)_tabView.findViewById(R.id.save1);
-        saveButton1.setOnClickListener(this);;
+        saveButton1 = _tabView.findViewById(R.id.save1);
+        saveButton1.setOnClickListener(this);
 
-        button = (Button)_tabView.findViewById(R.id.translate);
+        button = _tabView.findViewById(R.id.translate);
         button.setOnClickListener(this);
 
-        delete = (Button)_tabView.findViewById(R.id.delete);
+        delete = _tabView.findViewById(R.id.delete);
         delete.setOnClickListener(this);
 
-        rg = (RadioGroup)_tabView.findViewById(R.id.RadioGroup);
+        rg = _tabView.findViewById(R.id.RadioGroup);
         rg.setOnCheckedChangeListener(this);
 
-        radioButton1 = (RadioButton) _tabView.findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) _tabView.findViewById(R.id.radioButton2);
+        radioButton1 = _tabView.findViewById(R.id.radioButton1);
+        radioButton2 = _tabView.findViewById(R.id.radioButton2);
 
         //①WebView1設定
-        mWebView = (WebView)_tabView.findViewById(R.id.webView1);
+        mWebView = _tabView.findViewById(R.id.webView1);
         JavaScriptInterface jsInterface = new JavaScriptInterface();
         // JavaScriptInterfaceを登録
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -163,7 +163,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         mWebView.setWebViewClient(new WebViewClientSample());
 
         //②WebView2設定
-        mWebView2 = (WebView)_tabView.findViewById(R.id.webView2);
+        mWebView2 = _tabView.findViewById(R.id.webView2);
         JavaScriptInterface jsInterface2 = new JavaScriptInterface();
         // JavaScriptInterfaceを登録
         mWebView2.getSettings().setJavaScriptEnabled(true);
@@ -171,7 +171,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         mWebView2.setWebViewClient(new WebViewClientSample());
 
         //③WebView3設定
-        mWebView3 = (WebView)_tabView.findViewById(R.id.webView3);
+        mWebView3 = _tabView.findViewById(R.id.webView3);
         JavaScriptInterface jsInterface3 = new JavaScriptInterface();
         // JavaScriptInterfaceを登録
         mWebView3.getSettings().setJavaScriptEnabled(true);
@@ -235,7 +235,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
 
         //floatingActionButton
-        final FloatingActionButton fab = (FloatingActionButton) _tabView.findViewById(R.id.fab);
+        final FloatingActionButton fab = _tabView.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,10 +339,10 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             {//===R.id.save1
 
                 // selectTextの文字列を取得
-                EditText originalWords = (EditText) _tabView.findViewById(R.id.originalText);
-                EditText translateWords = (EditText) _tabView.findViewById(R.id.resultText1);
-                EditText translateWords2 = (EditText) _tabView.findViewById(R.id.resultText2);
-                EditText translateWords3 = (EditText) _tabView.findViewById(R.id.resultText3);
+                EditText originalWords = _tabView.findViewById(R.id.originalText);
+                EditText translateWords = _tabView.findViewById(R.id.resultText1);
+                EditText translateWords2 = _tabView.findViewById(R.id.resultText2);
+                EditText translateWords3 = _tabView.findViewById(R.id.resultText3);
 
                 //表示ワードをXMLから取得して、変数へ格納
                 AlertText = getString(R.string.AlertText);
@@ -396,7 +396,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                 mWebView3.loadUrl("javascript:window.showHtml3.showHTML3($('#btnTranslate').click());");
                 mWebView3.loadUrl("javascript:window.showHtml3.showHTML3($('#btnTranslate').click());");
 
-                radioButton1 = (RadioButton) _tabView.findViewById(R.id.radioButton1);
+                radioButton1 = _tabView.findViewById(R.id.radioButton1);
                 //URLの%をエンコード
                 String city = null;
                 try {
@@ -484,14 +484,14 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             case R.id.voice1:
             {//===R.id.play
                 // selectTextの文字列を取得
-                EditText textView1 = (EditText) _tabView.findViewById(R.id.resultText1);
-                EditText textView2 = (EditText) _tabView.findViewById(R.id.resultText2);
-                EditText textView3 = (EditText) _tabView.findViewById(R.id.resultText3);
+                EditText textView1 = _tabView.findViewById(R.id.resultText1);
+                EditText textView2 = _tabView.findViewById(R.id.resultText2);
+                EditText textView3 = _tabView.findViewById(R.id.resultText3);
 
                 //表示ワードをXMLから取得して、変数へ格納
                 AlertText = getString(R.string.AlertText);
                 callLocale();
-                EditText play1 = (EditText)_tabView.findViewById(R.id.resultText1);
+                EditText play1 = _tabView.findViewById(R.id.resultText1);
                 int ite = 0xff23ce34;
                 play1.setTextColor(ite);
 
@@ -502,14 +502,14 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             case R.id.voice2:
             {//===R.id.play
                 // selectTextの文字列を取得
-                EditText textView1 = (EditText) _tabView.findViewById(R.id.resultText1);
-                EditText textView2 = (EditText) _tabView.findViewById(R.id.resultText2);
-                EditText textView3 = (EditText) _tabView.findViewById(R.id.resultText3);
+                EditText textView1 = _tabView.findViewById(R.id.resultText1);
+                EditText textView2 = _tabView.findViewById(R.id.resultText2);
+                EditText textView3 = _tabView.findViewById(R.id.resultText3);
 
                 //表示ワードをXMLから取得して、変数へ格納
                 AlertText = getString(R.string.AlertText);
                 callLocale();
-                EditText play2 = (EditText)_tabView.findViewById(R.id.resultText2);
+                EditText play2 = _tabView.findViewById(R.id.resultText2);
                 int ite2 = 0xff23ce34;
                 play2.setTextColor(ite2);
                 speechText(textView2.getText().toString());
@@ -518,14 +518,14 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             case R.id.voice3:
             {//===R.id.play
                 // selectTextの文字列を取得
-                EditText textView1 = (EditText) _tabView.findViewById(R.id.resultText1);
-                EditText textView2 = (EditText) _tabView.findViewById(R.id.resultText2);
-                EditText textView3 = (EditText) _tabView.findViewById(R.id.resultText3);
+                EditText textView1 = _tabView.findViewById(R.id.resultText1);
+                EditText textView2 = _tabView.findViewById(R.id.resultText2);
+                EditText textView3 = _tabView.findViewById(R.id.resultText3);
 
                 //表示ワードをXMLから取得して、変数へ格納
                 AlertText = getString(R.string.AlertText);
                 callLocale();
-                EditText play3 = (EditText)_tabView.findViewById(R.id.resultText3);
+                EditText play3 = _tabView.findViewById(R.id.resultText3);
                 int ite3 = 0xff23ce34;
                 play3.setTextColor(ite3);
                 speechText(textView3.getText().toString());
@@ -534,14 +534,14 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             case R.id.delete:
             {//===R.id.delete
                 Log.v("onClick", "DELETE");
-                EditText delete1 = (EditText)_tabView.findViewById(R.id.originalText);
+                EditText delete1 = _tabView.findViewById(R.id.originalText);
                 delete1.setText("");
-                EditText delete2 = (EditText)_tabView.findViewById(R.id.resultText1);
+                EditText delete2 = _tabView.findViewById(R.id.resultText1);
                 delete2.setText("");
-                EditText delete3 = (EditText)_tabView.findViewById(R.id.resultText2);
+                EditText delete3 = _tabView.findViewById(R.id.resultText2);
                 delete3.setText("");
 
-                EditText delete4 = (EditText)_tabView.findViewById(R.id.resultText3);
+                EditText delete4 = _tabView.findViewById(R.id.resultText3);
                 delete4.setText("");
 
                 break;
@@ -550,11 +550,11 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             {//===R.id.copy1
                 Log.v("onClick", "Copy1");
                 //テキスト取得
-                EditText copy1 = (EditText)_tabView.findViewById(R.id.resultText1);
+                EditText copy1 = _tabView.findViewById(R.id.resultText1);
                 String text = copy1.getText().toString();
 
                 //仮にTextColor変更
-                EditText copy4 = (EditText) _tabView.findViewById(R.id.resultText1);
+                EditText copy4 = _tabView.findViewById(R.id.resultText1);
                 int it = 0xFFFF0000;
                 copy4.setTextColor(it);
 
@@ -584,11 +584,11 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             {//===R.id.copy2
                 Log.v("onClick", "Copy2");
                 //テキスト取得
-                EditText copy2 = (EditText)_tabView.findViewById(R.id.resultText2);
+                EditText copy2 = _tabView.findViewById(R.id.resultText2);
                 String text2 = copy2.getText().toString();
 
                 //仮にTextColor変更
-                EditText copy5 = (EditText) _tabView.findViewById(R.id.resultText2);
+                EditText copy5 = _tabView.findViewById(R.id.resultText2);
                 int it4 = 0xFFFF0000;
                 copy5.setTextColor(it4);
 
@@ -616,11 +616,11 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             {//===R.id.copy3
                 Log.v("onClick", "Copy3");
                 //テキスト取得
-                EditText copy3 = (EditText)_tabView.findViewById(R.id.resultText3);
+                EditText copy3 = _tabView.findViewById(R.id.resultText3);
                 String text3 = copy3.getText().toString();
 
                 //仮にTextColor変更
-                EditText copy6 = (EditText) _tabView.findViewById(R.id.resultText3);
+                EditText copy6 = _tabView.findViewById(R.id.resultText3);
                 int it6 = 0xFFFF0000;
                 copy6.setTextColor(it6);
 
@@ -649,7 +649,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
     @Override
     public void onInit(int status) {
-        RadioButton radioButton = (RadioButton)_tabView.findViewById(R.id.radioButton1);
+        RadioButton radioButton = _tabView.findViewById(R.id.radioButton1);
 
         if (TextToSpeech.SUCCESS == status) {
             if (radioButton.isChecked()) {
@@ -669,7 +669,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
     //読み上げ
     private void callLocale() {
         Locale locale;
-        radioButton1 = (RadioButton) _tabView.findViewById(R.id.radioButton1);
+        radioButton1 = _tabView.findViewById(R.id.radioButton1);
         if (radioButton1.isChecked()) {
             locale = new Locale("hi");
 
@@ -710,7 +710,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             handler.post(new Runnable(){
                 @Override
                 public void run(){
-                    EditText html1 = (EditText)_tabView.findViewById(R.id.resultText1);
+                    EditText html1 = _tabView.findViewById(R.id.resultText1);
 
                     String diffEncordHTML = html.replace("<wbr><span title=\"\">", "");
                     String diffEncordHTML2 = diffEncordHTML.replace("</span>", "");
@@ -736,7 +736,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             handler.post(new Runnable(){
                 @Override
                 public void run() {
-                    EditText resultText2 = (EditText) _tabView.findViewById(R.id.resultText2);
+                    EditText resultText2 = _tabView.findViewById(R.id.resultText2);
                     resultText2.setText(html2);
                     Log.d("setText", html2);
                 }
@@ -757,7 +757,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
             handler.post(new Runnable(){
                 @Override
                 public void run(){
-                    EditText resultText3 = (EditText)_tabView.findViewById(R.id.resultText3);
+                    EditText resultText3 = _tabView.findViewById(R.id.resultText3);
                     resultText3.setText(html3);
                     Log.d("setText",html3);
                 }
@@ -978,7 +978,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
-        RadioButton radioButton = (RadioButton)_tabView.findViewById(R.id.radioButton1);
+        RadioButton radioButton = _tabView.findViewById(R.id.radioButton1);
         if (radioButton.isChecked()) {
             Log.v("OnCheckedChanged","RadioButton : true");
             mWebView3.loadUrl("javascript:javascript:selectSwap('lps', 'lpt');");
@@ -1002,7 +1002,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, getActivity());
 
         // Next, let's obtain a reference to the content view to add the banner to it
-        ViewGroup contentView = (ViewGroup) _tabView.findViewById(android.R.id.content);
+        ViewGroup contentView = _tabView.findViewById(android.R.id.content);
 
         contentView.addView(adView);
 
