@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -263,10 +264,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
         float density = outMetrics.density;
 
-        float adWidthPixels = outMetrics.heightPixels;
-
         // Use the full screen width.
-        adWidthPixels = outMetrics.widthPixels;
+        float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
 
@@ -492,8 +491,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                 AlertText = getString(R.string.AlertText);
                 callLocale();
                 EditText play1 = _tabView.findViewById(R.id.resultText1);
-                int ite = 0xff23ce34;
-                play1.setTextColor(ite);
+                play1.setTextColor(0xff23ce34);
 
 
                 speechText(textView1.getText().toString());
@@ -510,8 +508,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                 AlertText = getString(R.string.AlertText);
                 callLocale();
                 EditText play2 = _tabView.findViewById(R.id.resultText2);
-                int ite2 = 0xff23ce34;
-                play2.setTextColor(ite2);
+                play2.setTextColor(0xff23ce34);
                 speechText(textView2.getText().toString());
                 break;
             }//===R.id.play
@@ -526,8 +523,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
                 AlertText = getString(R.string.AlertText);
                 callLocale();
                 EditText play3 = _tabView.findViewById(R.id.resultText3);
-                int ite3 = 0xff23ce34;
-                play3.setTextColor(ite3);
+                play3.setTextColor(0xff23ce34);
                 speechText(textView3.getText().toString());
                 break;
             }//===R.id.play
@@ -555,8 +551,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
                 //仮にTextColor変更
                 EditText copy4 = _tabView.findViewById(R.id.resultText1);
-                int it = 0xFFFF0000;
-                copy4.setTextColor(it);
+                copy4.setTextColor(Color.RED);
 
                 //クリップボードに保存
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -589,8 +584,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
                 //仮にTextColor変更
                 EditText copy5 = _tabView.findViewById(R.id.resultText2);
-                int it4 = 0xFFFF0000;
-                copy5.setTextColor(it4);
+                copy5.setTextColor(Color.RED);
 
                 //クリップボードに保存
                 ClipboardManager cm2 = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -621,8 +615,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
                 //仮にTextColor変更
                 EditText copy6 = _tabView.findViewById(R.id.resultText3);
-                int it6 = 0xFFFF0000;
-                copy6.setTextColor(it6);
+                copy6.setTextColor(Color.RED);
 
                 //クリップボードに保存
                 ClipboardManager cm3 = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -921,8 +914,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
     private void saveArray(String[] array, String name) {
         StringBuffer sb = new StringBuffer();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String def_value = null;
-        String oldArrayString = prefs.getString(name, def_value);
+        String oldArrayString = prefs.getString(name, null);
         if (oldArrayString != null)
         {
             sb.append(oldArrayString);
