@@ -78,7 +78,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
 
     View _tabView;
     private WebView mWebView,mWebView2,mWebView3;
-    private EditText e;
+    private EditText originalText;
     private Button saveButton1,button,delete,buttonSpeech,buttonSpeech2,buttonSpeech3,
             copy1,copy2,copy3;
 
@@ -138,7 +138,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         buttonSpeech3 = _tabView.findViewById(R.id.voice3);
         buttonSpeech3.setOnClickListener(this);
 
-        e = _tabView.findViewById(R.id.originalText);
+        originalText = _tabView.findViewById(R.id.originalText);
 
         saveButton1 = _tabView.findViewById(R.id.save1);
         saveButton1.setOnClickListener(this);
@@ -677,7 +677,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         }
         tts.setLanguage(locale);
     }
-    private void callLocale99() {
+    private void callLocaleEnglish() {
         Locale locale = Locale.ENGLISH;
         tts.setLanguage(locale);
     }
