@@ -321,7 +321,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         Intent intent = new Intent(context, MainActivity.class);
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        AlarmManager alarmMgr = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmMgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1, pendingIntent);
         Log.d("reloadWebView", "reloadWebView");
     }
