@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
-// The jobs of shared/JOBS.md, each from MainActivity as Robolectric launches it.
+// What the translate and saved screens do, each from MainActivity as Robolectric launches it.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;

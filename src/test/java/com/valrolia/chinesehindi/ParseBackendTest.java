@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-// Jobs 4 and 11 against the stand-in Parse Server that stubs/parse-server/start.sh runs.
+// The page results and the update notice against the stand-in Parse Server that stubs/parse-server/start.sh runs.
 @RunWith(RobolectricTestRunner.class)
 public class ParseBackendTest {
 
