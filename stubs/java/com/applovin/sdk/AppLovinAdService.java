@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK (not served here): only what Fragment1 calls. No ad ever loads.
+// Stand-in for the AppLovin SDK, an ad service, which is not rebuilt: only what Fragment1 calls. No ad ever loads.
 package com.applovin.sdk;
 
 public class AppLovinAdService {

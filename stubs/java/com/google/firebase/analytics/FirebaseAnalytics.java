@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served here): only what Fragment1 calls. It records nothing.
+// Stand-in for Firebase Analytics, which needs a Firebase project's settings that cannot be had here: only what Fragment1 calls. It records nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
