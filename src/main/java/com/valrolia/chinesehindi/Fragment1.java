@@ -678,12 +678,10 @@ public class Fragment1 extends Fragment implements View.OnClickListener,RadioGro
         tts.setLanguage(locale);
     }
     private void callLocaleEnglish() {
-        Locale locale = Locale.ENGLISH;
-        tts.setLanguage(locale);
+        tts.setLanguage(Locale.ENGLISH);
     }
     private void speechText(String text) {
-        int queueMode = TextToSpeech.QUEUE_FLUSH;
-        tts.speak(text, queueMode, null);
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     class JavaScriptInterface{
