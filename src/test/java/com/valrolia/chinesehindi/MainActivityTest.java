@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,8 +52,8 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private <T> T view(int id) {
-        return (T) activity.findViewById(id);
+    private <T extends View> T view(int id) {
+        return activity.findViewById(id);
     }
 
     private String lastUrl(int webViewId) {
